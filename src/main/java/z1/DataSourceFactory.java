@@ -1,0 +1,5 @@
+package z1;
+
+/** Makes the data sources that media playback reads from. */
+public interface DataSourceFactory {
+}
