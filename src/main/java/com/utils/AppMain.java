@@ -168,7 +168,7 @@ public class AppMain extends Application {
     }
 
     public static HttpDataSourceFactory buildHttpDataSourceFactory(TransferListener<Object> listener) {
-        return new DefaultHttpDataSourceFactory();
+        return new DefaultHttpDataSourceFactory(userAgent, listener);
     }
 
     public static boolean useExtensionRenderers() {

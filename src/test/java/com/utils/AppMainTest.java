@@ -112,6 +112,8 @@ public class AppMainTest {
         TransferListener<Object> listener = new TransferListener<Object>() {
         };
         assertTrue(AppMain.buildDataSourceFactory(listener) instanceof DefaultDataSourceFactory);
-        assertTrue(AppMain.buildHttpDataSourceFactory(listener) instanceof DefaultHttpDataSourceFactory);
+        DefaultHttpDataSourceFactory http = (DefaultHttpDataSourceFactory) AppMain.buildHttpDataSourceFactory(listener);
+        assertTrue(http.userAgent.startsWith("ExoPlayerDemo/1.0 (Linux;Android "));
+        assertSame(listener, http.listener);
     }
 }
