@@ -16,19 +16,17 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.viewpager2.widget.DefaultDataSourceFactory;
-
 import com.aurora.tv.R;
+import com.google.android.exoplayer2.upstream.DataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.linklib.utils.AppAdapter;
 
 import e3.HiddenApiBypass;
 
 import java.util.Locale;
-
-import z1.DataSourceFactory;
-import z1.DefaultHttpDataSourceFactory;
-import z1.HttpDataSourceFactory;
-import z1.TransferListener;
 
 public class AppMain extends Application {
 

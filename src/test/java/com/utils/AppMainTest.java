@@ -15,9 +15,10 @@ import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.viewpager2.widget.DefaultDataSourceFactory;
-
 import com.aurora.tv.R;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import e3.HiddenApiBypass;
 
@@ -30,9 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowToast;
-
-import z1.DefaultHttpDataSourceFactory;
-import z1.TransferListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppMainTest {

@@ -1,9 +1,7 @@
-package androidx.viewpager2.widget;
+// Stand-in for the media player library.
+package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
-
-import z1.DataSourceFactory;
-import z1.TransferListener;
 
 /** Makes data sources on the given context, with the listener, over the base (HTTP) factory. */
 public class DefaultDataSourceFactory implements DataSourceFactory {

@@ -1,4 +1,5 @@
-package z1;
+// Stand-in for the media player library.
+package com.google.android.exoplayer2.upstream;
 
 /** Makes HTTP data sources that send the given user agent and report to the listener. */
 public class DefaultHttpDataSourceFactory implements HttpDataSourceFactory {

@@ -1,4 +1,5 @@
-package z1;
+// Stand-in for the media player library.
+package com.google.android.exoplayer2.upstream;
 
 /** Listens to the transfers of a data source of type S. */
 public interface TransferListener<S> {
