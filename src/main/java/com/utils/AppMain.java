@@ -51,7 +51,7 @@ public class AppMain extends Application {
         if (lang.equals("zh")) {
             Resources res = ctx.getResources();
             lang = res.getString(R.string.google_translation_def_simplified_chinese_lang);
-            String tw2 = res.getString(R.string.google_translation_def_traditional_chinese_lang);
+            String traditionalLang = res.getString(R.string.google_translation_def_traditional_chinese_lang);
             String mLang = loc.toString().trim();
             // A script suffix (e.g. "_#Hant") takes precedence over the country
             int scriptStart = mLang.contains("_#") ? mLang.indexOf("_#") + 2 : 0;
@@ -63,7 +63,7 @@ public class AppMain extends Application {
                     && (cntry.equalsIgnoreCase("HK")
                         || cntry.equalsIgnoreCase("TW")
                         || cntry.equalsIgnoreCase("HANT")))
-                return tw2;
+                return traditionalLang;
         }
         // Non-Chinese locales return the bare language code. Chinese without HK, TW or Hant
         // returns the simplified resource value.
@@ -76,15 +76,15 @@ public class AppMain extends Application {
         return Locale.forLanguageTag(lang);
     }
 
-    public static boolean isMobile(Context mCtx) {
+    public static boolean isMobile(Context ctx) {
         try {
-            CameraManager cMgr = (CameraManager) mCtx.getSystemService(Context.CAMERA_SERVICE);
+            CameraManager cMgr = (CameraManager) ctx.getSystemService(Context.CAMERA_SERVICE);
             String[] cams = cMgr == null ? null : cMgr.getCameraIdList();
             int numCam = cams == null ? 0 : cams.length;
             // Any camera counts as mobile, so the SIM check only runs on camera-less devices.
             if (numCam > 0) return true;
-            TelephonyManager tm = (TelephonyManager) mCtx.getSystemService(Context.TELEPHONY_SERVICE);
-            int simState = tm == null ? 0 : tm.getSimState();
+            TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
+            int simState = tm == null ? TelephonyManager.SIM_STATE_UNKNOWN : tm.getSimState();
             // SIM_STATE_UNKNOWN is 0 and SIM_STATE_ABSENT is 1, so any later state, including
             // locked or not ready, counts as mobile. A missing TelephonyManager reads as 0.
             if (simState > TelephonyManager.SIM_STATE_ABSENT) return true;
@@ -135,9 +135,7 @@ public class AppMain extends Application {
                 + "Android " + Build.VERSION.RELEASE
                 + ") " + "ExoPlayerLib/2.7.2";
         // This uses the system locale at startup, not the app language chosen in getAppLocale.
-        Locale lang = Locale.getDefault();
-        String cntry = lang.getLanguage();
-        isCN = cntry.contains("zh");
+        isCN = Locale.getDefault().getLanguage().contains("zh");
     }
 
     public static void showToast(String msg, int gravity, int x, int y, int duration) {
